@@ -1,0 +1,42 @@
+package com.DrariVo.HDVideo.TopVideoHot.network.service.client;
+
+import com.RenmeLix.HotVideo.adfox.ads.AdLog;
+import com.RenmeLix.HotVideo.adfox.ads.AdUtils;
+import com.DrariVo.HDVideo.TopVideoHot.network.model.CategoryResponse;
+import com.DrariVo.HDVideo.TopVideoHot.network.service.api.CategoryApi;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class CategoryLoader {
+
+    protected Callback<?> callback;
+
+    /**
+     * Builds a new Retrofit client on every call and enqueues the request; the callback runs
+     * later, after this returns.
+     */
+    public void loadCategories(Callback<CategoryResponse> categoryCallback) {
+        callback = categoryCallback;
+        final CategoryApi client = createApi();
+        final Call<CategoryResponse> call = client.fetchCategories();
+        // This unchecked cast holds because callback was just assigned a CategoryResponse
+        // callback.
+        call.enqueue((Callback<CategoryResponse>) callback);
+    }
+
+    private CategoryApi createApi() {
+        AdLog.i("createService: " + AdUtils.PREFIX_EMPTY);
+        return createService(CategoryApi.class, AdUtils.PREFIX_EMPTY);
+    }
+
+    private <S> S createService(Class<S> serviceClass, String baseUrl) {
+        AdLog.i("createService: " + baseUrl);
+        Retrofit retrofit = new Retrofit.Builder().baseUrl(baseUrl)
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        return retrofit.create(serviceClass);
+    }
+}
