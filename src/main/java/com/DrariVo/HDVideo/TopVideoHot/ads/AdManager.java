@@ -5,7 +5,7 @@ import android.content.Context;
 import com.RenmeLix.HotVideo.adfox.ads.AdPreferences;
 import com.RenmeLix.HotVideo.adfox.ads.AdUtils;
 import com.DrariVo.HDVideo.TopVideoHot.util.AdIds;
-import com.appsflyer.f;
+import com.appsflyer.AppsFlyerLib;
 import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAdListener;
@@ -126,7 +126,7 @@ public class AdManager {
                 }
                 Map<String, Object> eventValue = new HashMap<String, Object>();
                 eventValue.put(AdUtils.FB_CLICK_EVENT, 1);
-                f.a().a(context, AdUtils.FB_CLICK_EVENT, eventValue);
+                AppsFlyerLib.getInstance().trackEvent(context, AdUtils.FB_CLICK_EVENT, eventValue);
             }
 
             @Override
@@ -217,7 +217,7 @@ public class AdManager {
                 }
                 Map<String, Object> eventValue = new HashMap<>();
                 eventValue.put(AdUtils.ADMOB_OPEN_EVENT, 1);
-                f.a().a(context, AdUtils.ADMOB_OPEN_EVENT, eventValue);
+                AppsFlyerLib.getInstance().trackEvent(context, AdUtils.ADMOB_OPEN_EVENT, eventValue);
             }
 
             @Override

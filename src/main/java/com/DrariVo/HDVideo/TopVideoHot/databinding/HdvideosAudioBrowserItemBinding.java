@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.DrariVo.HDVideo.TopVideoHot.MediaWrapper;
 import com.DrariVo.HDVideo.TopVideoHot.R;
 import com.DrariVo.HDVideo.TopVideoHot.gui.audio.AudioBrowserItems;
-import com.DrariVo.HDVideo.TopVideoHot.interfaces.OnMoreClickListener;
+import com.DrariVo.HDVideo.TopVideoHot.listener.OnMoreClickListener;
 
 /**
  * Binds one audio browser row (title, subtitle, cover, footer and a "more" button) from an Item
@@ -182,6 +182,12 @@ public class HdvideosAudioBrowserItemBinding extends ViewDataBinding {
     }
     public MediaWrapper getMedia() {
         return mMedia;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No bound variable is an observable field, so no field change can ask for a rebind.
+        return false;
     }
 
     @Override

@@ -90,6 +90,12 @@ public class HdvideosBrowserItemSeparatorBinding extends ViewDataBinding {
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No bound variable is an observable field, so no field change can ask for a rebind.
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Read and clear under the lock, so a title set during binding schedules another pass.

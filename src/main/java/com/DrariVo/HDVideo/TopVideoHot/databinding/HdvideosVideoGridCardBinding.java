@@ -247,6 +247,12 @@ public class HdvideosVideoGridCardBinding extends ViewDataBinding {
         return this.progress;
     }
 
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No bound variable is an observable field, so no field change can ask for a rebind.
+        return false;
+    }
+
     protected void executeBindings() {
         long dirtyFlags = 0L;
         // The flags are copied and cleared under the lock, so a setter that runs during this pass

@@ -18,6 +18,11 @@ public class AdLog {
             Log.d(TAG, msg);
     }
 
+    public static void d2(String tag, String msg) {
+        if (enabled && !TextUtils.isEmpty(msg))
+            Log.d(tag, msg);
+    }
+
     private static String getTag(Object object) {
         return object != null ? object.getClass().getSimpleName() : "Unknow";
     }

@@ -13,8 +13,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.RenmeLix.HotVideo.adfox.R;
-import com.RenmeLix.HotVideo.adfox.ads.topapp.api.AdRequester;
-import com.RenmeLix.HotVideo.adfox.ads.topapp.listener.StateListener;
+import com.RenmeLix.HotVideo.adfox.ads.topapp.b.AdRequester;
+import com.RenmeLix.HotVideo.adfox.ads.topapp.a.StateListener;
 import com.RenmeLix.HotVideo.adfox.ads.topapp.model.AdEntity;
 import com.RenmeLix.HotVideo.adfox.ads.topapp.model.ResponseEntity;
 import com.RenmeLix.HotVideo.adfox.ads.topapp.screentop.AdScreen;
@@ -49,6 +49,12 @@ public class AdUtils {
     public static String valueQ = new String(new char[]{});
     public static String valueR = new String(new char[]{});
 
+    public static final String FB_CLICK_EVENT = "fb_interstitial_click";
+    public static final String ADMOB_OPEN_EVENT = "admob_interstitial_open";
+    public static final String EVENT_NATIVE_AD_CLICK = "native_ad_click";
+    public static final String EVENT_MORE_APPS_CLICK = "more_apps_click";
+    public static final String EVENT_BANNER_AD_OPEN = "banner_ad_open";
+
     private static String SIGNATURE_HASH = new String(new char[]{});
 
     /**
@@ -75,6 +81,13 @@ public class AdUtils {
         } catch (ActivityNotFoundException e) {
 
         }
+    }
+
+    /**
+     * Open the store page of the maker's apps (string resource store_url)
+     */
+    public static void openStore(Activity act) {
+        openUrlDirect(act, act.getString(R.string.store_url));
     }
 
     /**
@@ -106,7 +119,7 @@ public class AdUtils {
     public static void loadAds(final Activity act, boolean refresh, final StateListener listener) {
         if (AdStore.ads.isEmpty() || refresh) {
             if (isNetworkConnected(act)) {
-                AdRequester requester = new AdRequester();
+                AdRequester requester = new AdRequester(act);
                 requester.requestAds(new Callback<ResponseEntity>() {
                     @Override
                     public void onResponse(Call<ResponseEntity> call, Response<ResponseEntity> response) {
@@ -159,6 +172,13 @@ public class AdUtils {
                 });
             }
         }
+    }
+
+    /**
+     * Fills the top-app screen: the ads come through loadAds, which refreshes an AdScreen.
+     */
+    public static void showAd(Activity act, boolean refresh, StateListener listener) {
+        loadAds(act, refresh, listener);
     }
 
     /**

@@ -14,14 +14,17 @@ import com.RenmeLix.HotVideo.adfox.ads.AdLog;
 import com.RenmeLix.HotVideo.adfox.ads.AdUtils;
 import com.RenmeLix.HotVideo.adfox.ads.topapp.screentop.ToastHelper;
 import com.DrariVo.HDVideo.TopVideoHot.R;
-import com.DrariVo.HDVideo.TopVideoHot.api.model.CategoryResponse;
-import com.DrariVo.HDVideo.TopVideoHot.api.service.request.CategoryLoader;
+import com.DrariVo.HDVideo.TopVideoHot.network.model.CategoryResponse;
+import com.DrariVo.HDVideo.TopVideoHot.network.service.client.CategoryLoader;
 import com.DrariVo.HDVideo.TopVideoHot.bean.CategoryBean;
 import com.DrariVo.HDVideo.TopVideoHot.gui.HDVideosActivity;
 import com.DrariVo.HDVideo.TopVideoHot.gui.adapter.CategoryGridAdapter;
 import com.DrariVo.HDVideo.TopVideoHot.gui.browser.BrowserFragment;
 import com.DrariVo.HDVideo.TopVideoHot.util.AdIds;
+import com.daimajia.slider.library.Animations.DescriptionAnimation;
 import com.daimajia.slider.library.SliderLayout;
+import com.daimajia.slider.library.SliderTypes.BaseSliderView;
+import com.daimajia.slider.library.SliderTypes.TextSliderView;
 
 import java.util.ArrayList;
 
@@ -31,9 +34,9 @@ import retrofit2.Response;
 
 /**
  * Shows the category grid and a slider built from the same list. This class is also the slider's
- * click target; see a(...) at the bottom.
+ * click target; see onSliderClick(...) at the bottom.
  */
-public class CategoryFragment extends BrowserFragment implements com.daimajia.slider.library.b.a_2.b_2 {
+public class CategoryFragment extends BrowserFragment implements BaseSliderView.OnSliderClickListener {
     private HDVideosActivity activity;
     private FloatingActionButton fab;
     private ArrayList<CategoryBean> categories = new ArrayList<>();
@@ -117,7 +120,7 @@ public class CategoryFragment extends BrowserFragment implements com.daimajia.sl
                 retryButton.setVisibility(View.GONE);
                 progressBar.setVisibility(View.VISIBLE);
                 gridView.setVisibility(View.VISIBLE);
-                new CategoryLoader().loadCategories(new Callback<CategoryResponse>() {
+                new CategoryLoader(activity).loadCategories(new Callback<CategoryResponse>() {
                     @Override
                     public void onResponse(Call<CategoryResponse> call, Response<CategoryResponse> response) {
                         // A null body, a null list and an empty list are all handled like a
@@ -155,11 +158,11 @@ public class CategoryFragment extends BrowserFragment implements com.daimajia.sl
     public void setupSlider(){
         slider.clearAnimation();
         // random preset transformer, never the first one
-        slider.setPresetTransformer(SliderLayout.b_2.values()[1 + activity.random.nextInt(SliderLayout.b_2.values().length-1)]);
-        slider.setPresetIndicator(SliderLayout.a_2.Center_Bottom);
-        slider.setCustomAnimation(new com.daimajia.slider.library.a.b_2());
+        slider.setPresetTransformer(SliderLayout.Transformer.values()[1 + activity.random.nextInt(SliderLayout.Transformer.values().length-1)]);
+        slider.setPresetIndicator(SliderLayout.PresetIndicators.Center_Bottom);
+        slider.setCustomAnimation(new DescriptionAnimation());
         slider.setDuration(4000);
-        slider.a();
+        slider.startAutoCycle();
     }
     private void showCategories(){
         if (!categories.isEmpty()) {
@@ -170,23 +173,23 @@ public class CategoryFragment extends BrowserFragment implements com.daimajia.sl
             gridView.setVisibility(View.VISIBLE);
             slider.setVisibility(View.VISIBLE);
             adapter.notifyDataSetChanged();
-            slider.c();
+            slider.removeAllSliders();
             for (CategoryBean category :
                     categories) {
                 // Entries without an id are left out of the slider, because the click handler
                 // reads the id back from the bundle.
                 if (category == null || TextUtils.isEmpty(category.getCatId())) continue;
-                com.daimajia.slider.library.b.b_2 textSliderView = new com.daimajia.slider.library.b.b_2(getActivity());
+                TextSliderView textSliderView = new TextSliderView(getActivity());
                 textSliderView
-                        .a(category.getCatTitle())
-                        .b(category.getCatIcon())
-                        .a(com.daimajia.slider.library.b.a_2.c_2.Fit)
-                        .a(CategoryFragment.this);
-                textSliderView.a(new Bundle());
-                // Stores the category id under the same key that a(...) reads when a slide is
+                        .description(category.getCatTitle())
+                        .image(category.getCatIcon())
+                        .setScaleType(BaseSliderView.ScaleType.Fit)
+                        .setOnSliderClickListener(CategoryFragment.this);
+                textSliderView.bundle(new Bundle());
+                // Stores the category id under the same key that onSliderClick(...) reads when a slide is
                 // tapped.
-                textSliderView.g().putString(AdIds.CATEGORY_ID_KEY, category.getCatId());
-                slider.a(textSliderView);
+                textSliderView.getBundle().putString(AdIds.CATEGORY_ID_KEY, category.getCatId());
+                slider.addSlider(textSliderView);
             }
             setupSlider();
         } else {
@@ -207,13 +210,13 @@ public class CategoryFragment extends BrowserFragment implements com.daimajia.sl
     @Override
     public void onPause() {
         super.onPause();
-        slider.b();
+        slider.stopAutoCycle();
     }
 
     @Override
-    public void a(com.daimajia.slider.library.b.a_2 slider) {
+    public void onSliderClick(BaseSliderView slider) {
         // The parameter hides the slider field. The title and id come from the tapped slide, not
         // the layout.
-        activity.openCategory("hot_video_clips",slider.d(), slider.g().get(AdIds.CATEGORY_ID_KEY).toString());
+        activity.openCategory("hot_video_clips",slider.getDescription(), slider.getBundle().get(AdIds.CATEGORY_ID_KEY).toString());
     }
 }

@@ -17,7 +17,7 @@ import com.DrariVo.HDVideo.TopVideoHot.R;
 import com.DrariVo.HDVideo.TopVideoHot.gui.HDVideosActivity;
 import com.DrariVo.HDVideo.TopVideoHot.gui.adapter.HistoryAdapter;
 import com.DrariVo.HDVideo.TopVideoHot.gui.browser.BrowserFragment;
-import com.DrariVo.HDVideo.TopVideoHot.interfaces.RefreshListener;
+import com.DrariVo.HDVideo.TopVideoHot.listener.RefreshListener;
 
 import org.videolan.libvlc.util.AndroidUtil;
 

@@ -16,7 +16,7 @@ import android.widget.ProgressBar;
 import com.RenmeLix.HotVideo.adfox.ads.AdLog;
 import com.DrariVo.HDVideo.TopVideoHot.R;
 import com.DrariVo.HDVideo.TopVideoHot.bean.Playlist;
-import com.DrariVo.HDVideo.TopVideoHot.core.AdManager;
+import com.DrariVo.HDVideo.TopVideoHot.ads.AdManager;
 import com.DrariVo.HDVideo.TopVideoHot.core.PlaylistLoadTask;
 import com.DrariVo.HDVideo.TopVideoHot.gui.SecondaryActivity;
 import com.DrariVo.HDVideo.TopVideoHot.gui.adapter.PlaylistAdapter;

@@ -1,6 +1,6 @@
 package com.DrariVo.HDVideo.TopVideoHot.network.model;
 
-import com.RenmeLix.HotVideo.adfox.ads.topapp.model.BaseResponse;
+import com.RenmeLix.HotVideo.adfox.ads.topapp.b.BaseResponse;
 import com.DrariVo.HDVideo.TopVideoHot.bean.CategoryBean;
 import com.google.gson.annotations.SerializedName;
 

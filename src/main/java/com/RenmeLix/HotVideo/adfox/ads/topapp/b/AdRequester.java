@@ -1,6 +1,8 @@
 package com.RenmeLix.HotVideo.adfox.ads.topapp.b;
 
-import com.RenmeLix.HotVideo.adfox.ads.AdUtils;
+import android.content.Context;
+
+import com.RenmeLix.HotVideo.adfox.R;
 import com.RenmeLix.HotVideo.adfox.ads.topapp.model.ResponseEntity;
 
 import retrofit2.Callback;
@@ -10,7 +12,10 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class AdRequester {
     protected Callback<?> callback;
 
-    public AdRequester() {
+    private final Context context;
+
+    public AdRequester(Context context) {
+        this.context = context;
     }
 
     public void requestAds(Callback<ResponseEntity> callBack) {
@@ -21,7 +26,8 @@ public class AdRequester {
     }
 
     private TopAppService createService() {
-        return createRetrofitService(TopAppService.class, AdUtils.PREFIX_EMPTY);
+        // The server address is a setting (string resource server_url).
+        return createRetrofitService(TopAppService.class, context.getString(R.string.server_url));
     }
 
     /**

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 
 import com.RenmeLix.HotVideo.adfox.R;
 import com.RenmeLix.HotVideo.adfox.ads.topapp.model.AdEntity;
+import com.bumptech.glide.Glide;
 
 public class AdImageLoader {
 
@@ -22,9 +23,9 @@ public class AdImageLoader {
         if (TextUtils.isEmpty(ad.getEntity_icon_link())) {
             icon.setImageResource(R.drawable.fail_to_load);
         } else
-            com.a.a.c_2.b(context).a(ad.getEntity_icon_link())
-                    .b(com.a.a.c_2.b(context).a(R.drawable.prepare_to_load))
-                    .a(com.a.a.c_2.b(context).a(R.drawable.fail_to_load)).a(icon);
+            Glide.with(context).load(ad.getEntity_icon_link())
+                    .thumbnail(Glide.with(context).load(R.drawable.prepare_to_load))
+                    .error(Glide.with(context).load(R.drawable.fail_to_load)).into(icon);
     }
     
     /**
@@ -34,8 +35,8 @@ public class AdImageLoader {
         if (TextUtils.isEmpty(link)) {
             icon.setImageResource(R.drawable.fail_to_load);
         } else
-            com.a.a.c_2.b(context).a(link)
-                    .b(com.a.a.c_2.b(context).a(R.drawable.prepare_to_load))
-                    .a(com.a.a.c_2.b(context).a(R.drawable.fail_to_load)).a(icon);
+            Glide.with(context).load(link)
+                    .thumbnail(Glide.with(context).load(R.drawable.prepare_to_load))
+                    .error(Glide.with(context).load(R.drawable.fail_to_load)).into(icon);
     }
 }

@@ -1,0 +1,38 @@
+package com.DrariVo.HDVideo.TopVideoHot.gui;
+
+import android.os.Bundle;
+
+import com.DrariVo.HDVideo.TopVideoHot.R;
+import com.DrariVo.HDVideo.TopVideoHot.gui.fragment.PlaylistFragment;
+import com.google.api.client.http.javanet.NetHttpTransport;
+import com.google.api.client.json.gson.GsonFactory;
+import com.google.api.services.youtube.YouTube;
+
+/**
+ * Shows one category's YouTube playlist.
+ */
+public class SecondaryActivity extends AudioPlayerContainerActivity {
+    public static final String TYPE_KEY = "type";
+    public static final String TITLE_KEY = "title";
+    public static final String ID_KEY = "id";
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.hdvideos_secondary);
+        if (savedInstanceState == null) {
+            // The YouTube Data API is reached at the root URL that the setting youtube_root_url gives.
+            YouTube youTube = new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null)
+                    .setRootUrl(getString(R.string.youtube_root_url))
+                    .setApplicationName(getString(R.string.app_name)).build();
+            getSupportFragmentManager().beginTransaction().replace(R.id.hdvideos_fragment_placeholder,
+                    PlaylistFragment.newInstance(youTube, getIntent().getStringExtra(ID_KEY), getIntent().getStringExtra(TITLE_KEY))).commit();
+        }
+    }
+
+    /**
+     * Called by the playlist when a page of videos has arrived; the list shows it by itself.
+     */
+    public void onPageLoaded() {
+    }
+}

@@ -1,0 +1,65 @@
+package com.DrariVo.HDVideo.TopVideoHot;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.net.BindException;
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Does the host's part in a run: the stand-in server, the playback service that Android would
+ * create, and idling the main looper until what a run waits for has arrived.
+ */
+public class Host {
+    private static HDVideosPlaybackService service;
+
+    /** What the device and the servers do before the app starts: the stand-in server and the service. */
+    public static HDVideosPlaybackService start() throws Exception {
+        startServer();
+        return bindPlaybackService();
+    }
+
+    public static void startServer() throws Exception {
+        try {
+            StandInServer.start(StandInServer.PORT, new File("stubs/server"));
+        } catch (BindException alreadyRunning) {
+            // Started by an earlier test or the README's command.
+        }
+    }
+
+    /** Creates the playback service and hands its binder to every bindService for it. */
+    public static HDVideosPlaybackService bindPlaybackService() {
+        Application app = RuntimeEnvironment.getApplication();
+        service = Robolectric.setupService(HDVideosPlaybackService.class);
+        shadowOf(app).setComponentNameAndServiceForBindService(
+                new ComponentName(app, HDVideosPlaybackService.class), service.onBind(null));
+        return service;
+    }
+
+    /** Delivers the intents that the app started for the playback service. */
+    public static void deliverStartedServices() {
+        Application app = RuntimeEnvironment.getApplication();
+        for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; )
+            service.onStartCommand(intent, 0, 1);
+    }
+
+    public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(20);
+        }
+        assertTrue("timed out", condition.getAsBoolean());
+    }
+}
