@@ -5,11 +5,15 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.RenmeLix.HotVideo.adfox.ads.topapp.screentop.AdStore;
+import com.sun.net.httpserver.HttpServer;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.net.BindException;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -23,19 +27,29 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class Host {
     private static HDVideosPlaybackService service;
+    private static HttpServer server;
 
     /** What the device and the servers do before the app starts: the stand-in server and the service. */
     public static HDVideosPlaybackService start() throws Exception {
+        // The app's static stores outlive a test; each run starts from none.
+        AdStore.ads.clear();
+        HDVideosPlaybackService.getMediaList().clear();
         startServer();
         return bindPlaybackService();
     }
 
     public static void startServer() throws Exception {
+        if (server != null) return;
         try {
-            StandInServer.start(StandInServer.PORT, new File("stubs/server"));
+            server = StandInServer.start(StandInServer.PORT, new File("stubs/server"));
         } catch (BindException alreadyRunning) {
             // Started by an earlier test or the README's command.
         }
+    }
+
+    public static void stopServer() {
+        server.stop(0);
+        server = null;
     }
 
     /** Creates the playback service and hands its binder to every bindService for it. */
@@ -56,7 +70,7 @@ public class Host {
 
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {
         for (int i = 0; i < 500; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
         }
