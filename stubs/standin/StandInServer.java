@@ -143,7 +143,9 @@ public class StandInServer {
         if (rawQuery != null) {
             for (String pair : rawQuery.split("&")) {
                 int eq = pair.indexOf('=');
-                if (eq > 0) query.put(URLDecoder.decode(pair.substring(0, eq), "UTF-8"), URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+                // A repeated parameter (id=a&id=b) stands for the list a,b.
+                if (eq > 0) query.merge(URLDecoder.decode(pair.substring(0, eq), "UTF-8"),
+                        URLDecoder.decode(pair.substring(eq + 1), "UTF-8"), (first, next) -> first + "," + next);
             }
         }
         return query;

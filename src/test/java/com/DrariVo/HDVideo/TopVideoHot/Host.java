@@ -3,6 +3,7 @@ package com.DrariVo.HDVideo.TopVideoHot;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.AsyncTask;
 import android.os.Looper;
 
 import com.RenmeLix.HotVideo.adfox.ads.topapp.screentop.AdStore;
@@ -14,6 +15,8 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.net.BindException;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import standin.StandInServer;
@@ -66,6 +69,14 @@ public class Host {
         Application app = RuntimeEnvironment.getApplication();
         for (Intent intent; (intent = shadowOf(app).getNextStartedService()) != null; )
             service.onStartCommand(intent, 0, 1);
+    }
+
+    /** Waits for the AsyncTasks run so far (they run one after another), then delivers their results. */
+    public static void finishAsyncTasks() throws InterruptedException {
+        CountDownLatch done = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(done::countDown);
+        assertTrue("timed out", done.await(10, TimeUnit.SECONDS));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     public static void idleUntil(BooleanSupplier condition) throws InterruptedException {

@@ -1,0 +1,75 @@
+package com.DrariVo.HDVideo.TopVideoHot;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+
+import com.DrariVo.HDVideo.TopVideoHot.databinding.HdvideosVideoGridCardBinding;
+import com.DrariVo.HDVideo.TopVideoHot.gui.HDVideosActivity;
+import com.DrariVo.HDVideo.TopVideoHot.gui.SecondaryActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GetInstallerPackageNameMode;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+@GetInstallerPackageNameMode(GetInstallerPackageNameMode.Mode.REALISTIC)
+public class PlaylistFragmentTest {
+
+    /** Opens a category from the app's start, as a tap on its grid cell does. */
+    static SecondaryActivity openCategory(int position) throws Exception {
+        HDVideosActivity main = Robolectric.setupActivity(HDVideosActivity.class);
+        final GridView grid = (GridView) main.findViewById(R.id.hdvideos_grid_cat);
+        Host.idleUntil(() -> grid.getAdapter() != null);
+        grid.getAdapter().getView(position, null, grid).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        return Robolectric.buildActivity(SecondaryActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void loadsThePlaylistPageByPageUntilItsEnd() throws Exception {
+        Host.start();
+        SecondaryActivity activity = openCategory(0);
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.hdvideos_youtube_recycler_view);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("Funny clips", activity.getSupportActionBar().getTitle());
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.list_progress_loadad).getVisibility());
+
+        HdvideosVideoGridCardBinding card = card(list, 0);
+        assertEquals("Funny video 1", card.hdvideosMlItemTitle.getText().toString());
+        assertEquals("1m00s", card.hdvideosMlItemTime.getText().toString());
+        assertEquals("HD", card.hdvideosMlItemResolution.getText().toString());
+
+        list.scrollToPosition(9);
+        Host.idleUntil(() -> list.getAdapter().getItemCount() == 12);
+        list.scrollToPosition(11);
+        Host.idleUntil(() -> list.getLayoutManager().findViewByPosition(11) != null);
+        assertEquals("Funny video 12", card(list, 11).hdvideosMlItemTitle.getText().toString());
+        // The last page has no next page token: nothing more is asked for.
+        Host.finishAsyncTasks();
+        assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFailedLoadLeavesTheListAsItWas() throws Exception {
+        Host.start();
+        Intent intent = new Intent().putExtra(SecondaryActivity.ID_KEY, "PLunknown").putExtra(SecondaryActivity.TITLE_KEY, "Unknown");
+        SecondaryActivity activity = Robolectric.buildActivity(SecondaryActivity.class, intent).setup().get();
+        Host.finishAsyncTasks();
+        RecyclerView list = (RecyclerView) activity.findViewById(R.id.hdvideos_youtube_recycler_view);
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.list_progress_loadad).getVisibility());
+    }
+
+    static HdvideosVideoGridCardBinding card(RecyclerView list, int position) {
+        return DataBindingUtil.getBinding(list.getLayoutManager().findViewByPosition(position));
+    }
+}
