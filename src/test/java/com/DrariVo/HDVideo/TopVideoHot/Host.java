@@ -37,6 +37,9 @@ public class Host {
         // The app's static stores outlive a test; each run starts from none.
         AdStore.ads.clear();
         HDVideosPlaybackService.getMediaList().clear();
+        // The app is installed from the store: its own package has an installer.
+        Application app = RuntimeEnvironment.getApplication();
+        app.getPackageManager().setInstallerPackageName(app.getPackageName(), "com.android.vending");
         startServer();
         return bindPlaybackService();
     }
