@@ -1,7 +1,10 @@
-// Stand-in for the AdMob SDK's banner view: an empty view whose load reports a loaded banner.
+// Stand-in for the AdMob SDK's banner view: an empty view whose load reports a loaded banner from
+// the main looper, as the SDK does.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
@@ -16,16 +19,14 @@ public class AdView extends FrameLayout {
         this.listener = listener;
     }
 
-    public AdListener getAdListener() {
-        return listener;
-    }
-
     public boolean isLoading() {
         return false;
     }
 
     public void loadAd(AdRequest request) {
-        if (listener != null) listener.onAdLoaded();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) listener.onAdLoaded();
+        });
     }
 
     public void destroy() {

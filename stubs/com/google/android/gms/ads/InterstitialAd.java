@@ -1,12 +1,15 @@
-// Stand-in for the AdMob SDK's InterstitialAd: a load reports a loaded ad to its listener, show
-// reports that it opened; nothing is fetched or drawn.
+// Stand-in for the AdMob SDK's InterstitialAd: a load reports a loaded ad to its listener from the
+// main looper, as the SDK does, and show reports that it opened; nothing is fetched or drawn.
 package com.google.android.gms.ads;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 public class InterstitialAd {
     private String adUnitId;
     private AdListener listener;
+    private boolean loading;
     private boolean loaded;
 
     public InterstitialAd(Context context) {
@@ -29,12 +32,16 @@ public class InterstitialAd {
     }
 
     public void loadAd(AdRequest request) {
-        loaded = true;
-        if (listener != null) listener.onAdLoaded();
+        loading = true;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            loading = false;
+            loaded = true;
+            if (listener != null) listener.onAdLoaded();
+        });
     }
 
     public boolean isLoading() {
-        return false;
+        return loading;
     }
 
     public boolean isLoaded() {

@@ -89,7 +89,6 @@ public class AdLibraryTest {
 
     @Test
     public void theStartLoadsTheTopAppsAndTheAdsAndAClosedAdSwitchesUnitPairs() throws Exception {
-        AdStore.loaded = false;
         startApp();
         // The app's own entry is installed: it is left out and its ad type stored.
         assertEquals(3, AdStore.ads.size());
@@ -98,7 +97,7 @@ public class AdLibraryTest {
 
         assertEquals("ADMOB_INTERSTITIAL_ID_1", adMob().getAdUnitId());
         assertEquals("FB_INTERSTITIAL_ID_1", facebook().getPlacementId());
-        assertTrue(adMob().isLoaded() && facebook().isAdLoaded());
+        assertTrue(adMob().isLoaded() && AdManager.adMobLoaded && facebook().isAdLoaded());
         adMob().getAdListener().onAdClosed();
         assertEquals("ADMOB_INTERSTITIAL_ID_2", adMob().getAdUnitId());
         assertEquals("FB_INTERSTITIAL_ID_2", facebook().getPlacementId());
@@ -113,6 +112,7 @@ public class AdLibraryTest {
         HDVideosActivity activity = startApp();
         AdPreferences.getInstance().setAdType(AdUtils.DIGIT_2);
         AdManager.loadAds(1);
+        shadowOf(Looper.getMainLooper()).idle();
 
         // Offline nothing is shown.
         NetworkInfo online = setNetwork(activity, null);
@@ -142,6 +142,7 @@ public class AdLibraryTest {
         for (String[] c : cases) {
             AdPreferences.getInstance().setAdType(c[0]);
             activity.onBackPressed();
+            shadowOf(Looper.getMainLooper()).idle();
             Dialog dialog = ShadowDialog.getLatestDialog();
             ViewGroup nativeAd = (ViewGroup) dialog.findViewById(R.id.fbAdViewContainer);
             assertEquals(c[0], c[1].equals("banner"), dialog.findViewById(R.id.adView).getVisibility() == View.VISIBLE);

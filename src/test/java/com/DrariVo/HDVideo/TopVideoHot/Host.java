@@ -36,6 +36,7 @@ public class Host {
     public static HDVideosPlaybackService start() throws Exception {
         // The app's static stores outlive a test; each run starts from none.
         AdStore.ads.clear();
+        AdStore.loaded = false;
         HDVideosPlaybackService.getMediaList().clear();
         // The app is installed from the store: its own package has an installer.
         Application app = RuntimeEnvironment.getApplication();
