@@ -41,6 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
+import java.util.Random;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -135,6 +136,21 @@ public class AdLibraryTest {
         AdManager.showInterstitial();
         assertTrue(AdManager.interstitialDisplayed);
         assertFalse(facebook().isAdLoaded());
+
+        // 3: either network, by a coin toss; here AdMob.
+        AdPreferences.getInstance().setAdType(AdUtils.DIGIT_3);
+        facebook().getAdListener().onInterstitialDismissed(facebook());
+        shadowOf(Looper.getMainLooper()).idle();
+        AdManager.random = new Random() {
+            @Override
+            public int nextInt(int bound) {
+                return 0;
+            }
+        };
+        assertTrue(adMob().isLoaded());
+        AdManager.showInterstitial();
+        assertFalse(adMob().isLoaded());
+        assertTrue(facebook().isAdLoaded());
 
         // The exit dialog: 2 and 1 show the banner, 3 and 0 the native ad, anything else neither.
         String[][] cases = {{AdUtils.DIGIT_2, "banner"}, {AdUtils.DIGIT_1, "banner"}, {AdUtils.DIGIT_3, "native"},
