@@ -58,7 +58,8 @@ public class HDVideosActivity extends AudioPlayerContainerActivity {
     }
 
     public void openCategory(String type, String title, String id) {
-        startActivity(new Intent(this, SecondaryActivity.class).putExtra(SecondaryActivity.TYPE_KEY, type)
+        // Every category is of the one type "hot_video_clips": the playlist screen needs only title and id.
+        startActivity(new Intent(this, SecondaryActivity.class)
                 .putExtra(SecondaryActivity.TITLE_KEY, title).putExtra(SecondaryActivity.ID_KEY, id));
     }
 

@@ -12,7 +12,6 @@ import com.google.api.services.youtube.YouTube;
  * Shows one category's YouTube playlist.
  */
 public class SecondaryActivity extends AudioPlayerContainerActivity {
-    public static final String TYPE_KEY = "type";
     public static final String TITLE_KEY = "title";
     public static final String ID_KEY = "id";
 
