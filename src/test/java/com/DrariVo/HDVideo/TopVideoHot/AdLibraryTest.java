@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
@@ -34,6 +35,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GetInstallerPackageNameMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -121,15 +123,23 @@ public class AdLibraryTest {
         assertTrue(adMob().isLoaded());
         setNetwork(activity, online);
 
-        // 2: AdMob, here when the playlist is shown again after being hidden.
+        // 2: AdMob, when the user comes back from the player to the playlist; its first start shows none.
         events().clear();
-        SecondaryActivity playlist = Robolectric.buildActivity(SecondaryActivity.class,
-                new Intent().putExtra(SecondaryActivity.ID_KEY, "PLcats")).setup().get();
-        Fragment fragment = playlist.getSupportFragmentManager().findFragmentById(R.id.hdvideos_fragment_placeholder);
-        playlist.getSupportFragmentManager().beginTransaction().hide(fragment).commitNow();
-        playlist.getSupportFragmentManager().beginTransaction().show(fragment).commitNow();
+        ActivityController<SecondaryActivity> playlist = PlaylistFragmentTest.openCategory(0);
+        final RecyclerView cards = (RecyclerView) playlist.get().findViewById(R.id.hdvideos_youtube_recycler_view);
+        Host.idleUntil(() -> cards.getAdapter().getItemCount() == 10);
+        assertTrue(adMob().isLoaded());
+        cards.getLayoutManager().findViewByPosition(0).performClick();
+        Host.deliverStartedServices();
+        shadowOf(Looper.getMainLooper()).idle();
+        playlist.pause().stop().saveInstanceState(new Bundle());
+        playlist.restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
         assertFalse(adMob().isLoaded());
         assertTrue(events().contains(AdUtils.ADMOB_OPEN_EVENT));
+        Fragment fragment = playlist.get().getSupportFragmentManager().findFragmentById(R.id.hdvideos_fragment_placeholder);
+        assertTrue(fragment.isVisible() && cards.isShown());
+        assertEquals(10, cards.getAdapter().getItemCount());
 
         // 0: Facebook.
         AdPreferences.getInstance().setAdType(AdUtils.DIGIT_0);

@@ -54,7 +54,7 @@ public class HistoryTest {
     @Test
     public void playsVideosKeepsThemInTheHistoryAndReplaysThem() throws Exception {
         Host.start();
-        SecondaryActivity playlist = PlaylistFragmentTest.openCategory(1);
+        SecondaryActivity playlist = PlaylistFragmentTest.openCategory(1).get();
         final RecyclerView cards = (RecyclerView) playlist.findViewById(R.id.hdvideos_youtube_recycler_view);
         Host.idleUntil(() -> cards.getAdapter().getItemCount() == 3);
         cards.getLayoutManager().findViewByPosition(0).performClick();

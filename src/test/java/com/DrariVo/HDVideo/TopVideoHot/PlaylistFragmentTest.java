@@ -14,6 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GetInstallerPackageNameMode;
 
 import static org.junit.Assert.assertEquals;
@@ -24,19 +25,19 @@ import static org.robolectric.Shadows.shadowOf;
 public class PlaylistFragmentTest {
 
     /** Opens a category from the app's start, as a tap on its grid cell does. */
-    static SecondaryActivity openCategory(int position) throws Exception {
+    static ActivityController<SecondaryActivity> openCategory(int position) throws Exception {
         HDVideosActivity main = Robolectric.setupActivity(HDVideosActivity.class);
         final GridView grid = (GridView) main.findViewById(R.id.hdvideos_grid_cat);
         Host.idleUntil(() -> grid.getAdapter() != null);
         grid.getAdapter().getView(position, null, grid).performClick();
         Intent intent = shadowOf(main).getNextStartedActivity();
-        return Robolectric.buildActivity(SecondaryActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(SecondaryActivity.class, intent).setup();
     }
 
     @Test
     public void loadsThePlaylistPageByPageUntilItsEnd() throws Exception {
         Host.start();
-        SecondaryActivity activity = openCategory(0);
+        SecondaryActivity activity = openCategory(0).get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.hdvideos_youtube_recycler_view);
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("Funny clips", activity.getSupportActionBar().getTitle());

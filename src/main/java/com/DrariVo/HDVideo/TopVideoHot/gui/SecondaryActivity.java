@@ -1,6 +1,9 @@
 package com.DrariVo.HDVideo.TopVideoHot.gui;
 
+import android.content.ComponentName;
+import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 
 import com.DrariVo.HDVideo.TopVideoHot.R;
 import com.DrariVo.HDVideo.TopVideoHot.gui.fragment.PlaylistFragment;
@@ -27,6 +30,27 @@ public class SecondaryActivity extends AudioPlayerContainerActivity {
             getSupportFragmentManager().beginTransaction().replace(R.id.hdvideos_fragment_placeholder,
                     PlaylistFragment.newInstance(youTube, getIntent().getStringExtra(ID_KEY), getIntent().getStringExtra(TITLE_KEY))).commit();
         }
+    }
+
+    /**
+     * A video handed to the player hides the playlist while the player is in front of it.
+     */
+    @Override
+    public ComponentName startService(Intent service) {
+        Fragment playlist = getSupportFragmentManager().findFragmentById(R.id.hdvideos_fragment_placeholder);
+        getSupportFragmentManager().beginTransaction().hide(playlist).commitAllowingStateLoss();
+        return super.startService(service);
+    }
+
+    /**
+     * Coming back from the player shows the playlist again, and PlaylistFragment.onHiddenChanged
+     * asks for the interstitial.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        Fragment playlist = getSupportFragmentManager().findFragmentById(R.id.hdvideos_fragment_placeholder);
+        if (playlist.isHidden()) getSupportFragmentManager().beginTransaction().show(playlist).commitAllowingStateLoss();
     }
 
     /**
