@@ -2,6 +2,7 @@ package com.DrariVo.HDVideo.TopVideoHot;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.GridView;
@@ -18,6 +19,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GetInstallerPackageNameMode;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +59,27 @@ public class PlaylistFragmentTest {
         // The last page has no next page token: nothing more is asked for.
         Host.finishAsyncTasks();
         assertEquals(12, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aRotationShowsTheKeptPlaylistAndPlaysThroughTheNewScreen() throws Exception {
+        Host.start();
+        ActivityController<SecondaryActivity> controller = openCategory(0);
+        final RecyclerView before = (RecyclerView) controller.get().findViewById(R.id.hdvideos_youtube_recycler_view);
+        Host.idleUntil(() -> before.getAdapter().getItemCount() == 10);
+        SecondaryActivity activity = controller.recreate().get();
+        final RecyclerView list = (RecyclerView) activity.findViewById(R.id.hdvideos_youtube_recycler_view);
+        Host.idleUntil(() -> list.getLayoutManager().findViewByPosition(0) != null);
+        assertEquals(View.VISIBLE, list.getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.list_progress_loadad).getVisibility());
+        assertEquals("Funny video 1", card(list, 0).hdvideosMlItemTitle.getText().toString());
+        // No page is loaded again.
+        Host.finishAsyncTasks();
+        assertEquals(10, list.getAdapter().getItemCount());
+
+        activity.findViewById(R.id.hdvideos_fab).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.hdvideos_fragment_placeholder).isHidden());
     }
 
     @Test

@@ -121,11 +121,14 @@ public class PlaylistFragment extends BrowserFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         AdLog.d2("HDVideosVideo/PlaylistFragment", "onViewCreated");
+        // A retained fragment outlives its activity: the view belongs to the activity it has now.
+        activity = (SecondaryActivity) getActivity();
         try {
             // A playlist kept from before the view was recreated is reattached as it is, without
-            // reloading.
+            // reloading, and shown.
             if (playlist != null) {
                 setupAdapter(playlist);
+                setLoading(false);
             } else {
                 // The adapter is attached to the empty playlist first, so the first page arrives
                 // as an insert into an existing adapter.
