@@ -78,7 +78,6 @@ public class PlaylistFragment extends BrowserFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AdLog.d2("HDVideosVideo/PlaylistFragment", "onCreate");
-        activity = (SecondaryActivity) getActivity();
         setupFragment();
         // Keeps youTube and the loaded playlist across configuration changes, so onViewCreated can
         // reuse them.
