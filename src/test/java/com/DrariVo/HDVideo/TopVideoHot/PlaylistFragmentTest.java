@@ -2,6 +2,7 @@ package com.DrariVo.HDVideo.TopVideoHot;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -10,6 +11,8 @@ import android.widget.GridView;
 import com.DrariVo.HDVideo.TopVideoHot.databinding.HdvideosVideoGridCardBinding;
 import com.DrariVo.HDVideo.TopVideoHot.gui.HDVideosActivity;
 import com.DrariVo.HDVideo.TopVideoHot.gui.SecondaryActivity;
+
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,7 +67,15 @@ public class PlaylistFragmentTest {
     @Test
     public void aRotationShowsTheKeptPlaylistAndPlaysThroughTheNewScreen() throws Exception {
         Host.start();
-        ActivityController<SecondaryActivity> controller = openCategory(0);
+        // The first page is held back (AsyncTasks run one after another) over a first rotation:
+        // the progress bar stays until it arrives.
+        CountDownLatch firstPage = new CountDownLatch(1);
+        AsyncTask.SERIAL_EXECUTOR.execute(() -> {
+            try { firstPage.await(); } catch (InterruptedException e) { }
+        });
+        ActivityController<SecondaryActivity> controller = openCategory(0).recreate();
+        assertEquals(View.VISIBLE, controller.get().findViewById(R.id.list_progress_loadad).getVisibility());
+        firstPage.countDown();
         final RecyclerView before = (RecyclerView) controller.get().findViewById(R.id.hdvideos_youtube_recycler_view);
         Host.idleUntil(() -> before.getAdapter().getItemCount() == 10);
         SecondaryActivity activity = controller.recreate().get();

@@ -41,6 +41,7 @@ public class PlaylistFragment extends BrowserFragment {
     private PlaylistAdapter adapter;
     private SecondaryActivity activity;
     private ProgressBar progressBar;
+    private boolean loading = true;
     /**
      * Static, so every instance shares one title, and the latest newInstance call sets it for all
      * of them.
@@ -124,10 +125,10 @@ public class PlaylistFragment extends BrowserFragment {
         activity = (SecondaryActivity) getActivity();
         try {
             // A playlist kept from before the view was recreated is reattached as it is, without
-            // reloading, and shown.
+            // reloading, and shown once its first page has arrived.
             if (playlist != null) {
                 setupAdapter(playlist);
-                setLoading(false);
+                setLoading(loading);
             } else {
                 // The adapter is attached to the empty playlist first, so the first page arrives
                 // as an insert into an existing adapter.
@@ -209,6 +210,7 @@ public class PlaylistFragment extends BrowserFragment {
      * The null checks let this run before the view exists or after it is gone.
      */
     public void setLoading(boolean loading){
+        this.loading = loading;
         if (loading){
             if (progressBar != null)progressBar.setVisibility(View.VISIBLE);
             if (recyclerView != null)recyclerView.setVisibility(View.GONE);
