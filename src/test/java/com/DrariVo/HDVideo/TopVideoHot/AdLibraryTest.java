@@ -219,14 +219,14 @@ public class AdLibraryTest {
         final GridView grid = (GridView) screen.findViewById(R.id.grid_app);
         Host.idleUntil(() -> grid.getAdapter().getCount() == 3);
         View first = grid.getAdapter().getView(0, null, grid);
-        assertEquals("Photo Frames", ((TextView) first.findViewById(R.id.tv_app_name)).getText().toString());
+        assertEquals("100% Photo Frames", ((TextView) first.findViewById(R.id.tv_app_name)).getText().toString());
         assertEquals(View.VISIBLE, first.findViewById(R.id.img_app_top).getVisibility());
         AdPreferences.getInstance().setAdType(AdUtils.DIGIT_2);
         first.performClick();
         Intent app = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, app.getAction());
         assertTrue(app.getDataString().endsWith("com.example.photoframes"));
-        assertEquals(screen.getString(R.string.top_app_suggest, "Photo Frames"), toastText());
+        assertEquals(screen.getString(R.string.top_app_suggest, "100% Photo Frames"), toastText());
 
         ViewGroup bar = (ViewGroup) ((ViewGroup) grid.getParent()).getChildAt(0);
         bar.getChildAt(2).performClick();

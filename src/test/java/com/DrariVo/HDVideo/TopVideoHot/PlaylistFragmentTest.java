@@ -3,6 +3,7 @@ package com.DrariVo.HDVideo.TopVideoHot;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.AsyncTask;
+import android.os.Bundle;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -42,7 +43,8 @@ public class PlaylistFragmentTest {
     @Test
     public void loadsThePlaylistPageByPageUntilItsEnd() throws Exception {
         Host.start();
-        SecondaryActivity activity = openCategory(0).get();
+        ActivityController<SecondaryActivity> controller = openCategory(0);
+        SecondaryActivity activity = controller.get();
         final RecyclerView list = (RecyclerView) activity.findViewById(R.id.hdvideos_youtube_recycler_view);
         Host.idleUntil(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("Funny clips", activity.getSupportActionBar().getTitle());
@@ -62,6 +64,13 @@ public class PlaylistFragmentTest {
         // The last page has no next page token: nothing more is asked for.
         Host.finishAsyncTasks();
         assertEquals(12, list.getAdapter().getItemCount());
+
+        // The system makes the playlist again from the saved state of a process that is gone: it loads anew.
+        Bundle saved = new Bundle();
+        controller.pause().stop().saveInstanceState(saved);
+        SecondaryActivity restored = Robolectric.buildActivity(SecondaryActivity.class, activity.getIntent()).setup(saved).get();
+        final RecyclerView restoredList = (RecyclerView) restored.findViewById(R.id.hdvideos_youtube_recycler_view);
+        Host.idleUntil(() -> restoredList.getAdapter().getItemCount() == 10);
     }
 
     @Test

@@ -22,13 +22,16 @@ public class SecondaryActivity extends AudioPlayerContainerActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.hdvideos_secondary);
+        // The YouTube Data API is reached at the root URL that the setting youtube_root_url gives.
+        YouTube youTube = new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null)
+                .setRootUrl(getString(R.string.youtube_root_url))
+                .setApplicationName(getString(R.string.app_name)).build();
         if (savedInstanceState == null) {
-            // The YouTube Data API is reached at the root URL that the setting youtube_root_url gives.
-            YouTube youTube = new YouTube.Builder(new NetHttpTransport(), GsonFactory.getDefaultInstance(), null)
-                    .setRootUrl(getString(R.string.youtube_root_url))
-                    .setApplicationName(getString(R.string.app_name)).build();
             getSupportFragmentManager().beginTransaction().replace(R.id.hdvideos_fragment_placeholder,
                     PlaylistFragment.newInstance(youTube, getIntent().getStringExtra(ID_KEY), getIntent().getStringExtra(TITLE_KEY))).commit();
+        } else {
+            // A playlist that the system made again through its empty constructor gets its client back.
+            ((PlaylistFragment) getSupportFragmentManager().findFragmentById(R.id.hdvideos_fragment_placeholder)).setYouTube(youTube);
         }
     }
 

@@ -249,7 +249,8 @@ public class ExitAdDialog extends Dialog implements DialogInterface.OnDismissLis
 
     /**
      * The container is shown at once. A request is sent only when the ad is not loaded yet and the
-     * network is up, so an already loaded ad is reused. Exceptions are printed and swallowed.
+     * network is up, so an already loaded ad is reused, and counts as loaded. Exceptions are
+     * printed and swallowed.
      */
     public void showNativeAd() {
         try {
@@ -261,6 +262,8 @@ public class ExitAdDialog extends Dialog implements DialogInterface.OnDismissLis
                     if (AdUtils.isNetworkConnected(activity)) {
                         nativeAd.loadAd();
                     }
+                } else if (nativeAd != null) {
+                    setNativeAdLoaded(true);
                 }
 
             }

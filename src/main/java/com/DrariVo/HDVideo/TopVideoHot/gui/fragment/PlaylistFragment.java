@@ -31,7 +31,8 @@ public class PlaylistFragment extends BrowserFragment {
 
     /**
      * Passed in through a setter rather than the arguments bundle. This field survives rotation
-     * only because the instance is retained.
+     * only because the instance is retained; SecondaryActivity sets it again when the system
+     * recreates the fragment.
      */
     private YouTube youTube;
     private String playlistId;
@@ -43,10 +44,9 @@ public class PlaylistFragment extends BrowserFragment {
     private ProgressBar progressBar;
     private boolean loading = true;
     /**
-     * Static, so every instance shares one title, and the latest newInstance call sets it for all
-     * of them.
+     * Comes from the arguments, so each instance keeps its own title.
      */
-    private static String title = "";
+    private String title = "";
     @Override
     protected void trackDisplay() {
         AdLog.d2("HDVideosVideo/PlaylistFragment", "display");
@@ -65,9 +65,9 @@ public class PlaylistFragment extends BrowserFragment {
         PlaylistFragment fragment = new PlaylistFragment();
         Bundle args = new Bundle();
         args.putString("YOUTUBE_PLAYLIST_ID", playlistId);
+        args.putString("TITLE", Title);
         fragment.setArguments(args);
         fragment.setYouTube(youTube);
-        title = Title;
         return fragment;
     }
 
@@ -85,6 +85,7 @@ public class PlaylistFragment extends BrowserFragment {
         setRetainInstance(true);
         if (getArguments() != null) {
             playlistId = getArguments().getString("YOUTUBE_PLAYLIST_ID");
+            title = getArguments().getString("TITLE");
         }
     }
 

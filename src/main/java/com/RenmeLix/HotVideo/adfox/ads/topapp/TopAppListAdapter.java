@@ -109,7 +109,7 @@ public class TopAppListAdapter extends BaseAdapter {
                     }
                     // The toast appears only for ad type DIGIT_2.
                     if (AdPreferences.getInstance().getAdType().equals(AdUtils.DIGIT_2)) {
-                        ToastHelper.showRandomMessage(activity, String.format(activity.getResources().getString(R.string.top_app_suggest, entity.getEntity_title())));
+                        ToastHelper.showRandomMessage(activity, String.format(activity.getResources().getString(R.string.top_app_suggest), entity.getEntity_title()));
                     }
                 } catch (ActivityNotFoundException e) {
                     // If no activity handles the first attempt, this retries with a plain VIEW

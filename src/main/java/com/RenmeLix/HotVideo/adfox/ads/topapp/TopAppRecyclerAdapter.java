@@ -93,7 +93,7 @@ public class TopAppRecyclerAdapter extends BaseRecyclerAdapter<AdEntity, TopAppR
                     AdUtils.openUrlDirect(activity, updateUrl);
                 }
                 if (AdPreferences.getInstance().getAdType().equals(AdUtils.DIGIT_2)) {
-                    ToastHelper.showRandomMessage(activity, String.format(activity.getResources().getString(R.string.sug_title, ent.getEntity_title())));
+                    ToastHelper.showRandomMessage(activity, String.format(activity.getResources().getString(R.string.sug_title), ent.getEntity_title()));
                 }
             } catch (ActivityNotFoundException e) {
                 // If no activity handles the first attempt, this falls back to a VIEW intent on
