@@ -68,7 +68,6 @@ public class ExitAdDialog extends Dialog implements DialogInterface.OnDismissLis
         });
         moreAppList = (RecyclerView) findViewById(R.id.rv_more_app);
         exitButton = (Button) findViewById(R.id.btn_exit_app);
-        exitButton = (Button) findViewById(R.id.btn_exit_app);
         cancelButton = (Button) findViewById(R.id.btn_cancel_dialog);
         moreButton = (Button) findViewById(R.id.btn_more_app);
         titleView = (TextView) findViewById(R.id.title_dialog_exit);

@@ -31,7 +31,6 @@ public class TopAppRecyclerAdapter extends BaseRecyclerAdapter<AdEntity, TopAppR
         super(activity);
         this.activity = activity;
         imageLoader = new AdImageLoader(activity);
-        imageLoader = new AdImageLoader(activity);
     }
 
     @Override
