@@ -112,8 +112,7 @@ public class AdUtils {
     }
 
     public static AdRequest buildAdRequest(Context context) {
-        AdRequest request = new AdRequest.Builder().addTestDevice(TEST_DEVICE_ID).build();
-        return request;
+        return new AdRequest.Builder().addTestDevice(TEST_DEVICE_ID).build();
     }
 
     public static void loadAds(final Activity act, boolean refresh, final StateListener listener) {

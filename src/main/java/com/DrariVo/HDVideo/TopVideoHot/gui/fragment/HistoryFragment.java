@@ -61,7 +61,7 @@ public class HistoryFragment extends BrowserFragment implements SwipeRefreshLayo
         setEmptyState(adapter.getCount() == 0);
         listView.requestFocus();
         registerForContextMenu(listView);
-        refreshLayout = (com.DrariVo.HDVideo.TopVideoHot.widget.SwipeRefreshLayout) v.findViewById(R.id.hdvideos_swipeLayout);
+        refreshLayout = v.findViewById(R.id.hdvideos_swipeLayout);
         refreshLayout.setColorSchemeColors(getResources().getColor(R.color.cyan700));
         refreshLayout.setOnRefreshListener(this);
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {

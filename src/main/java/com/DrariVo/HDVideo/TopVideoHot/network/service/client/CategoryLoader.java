@@ -8,7 +8,6 @@ import com.DrariVo.HDVideo.TopVideoHot.R;
 import com.DrariVo.HDVideo.TopVideoHot.network.model.CategoryResponse;
 import com.DrariVo.HDVideo.TopVideoHot.network.service.api.CategoryApi;
 
-import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -28,11 +27,7 @@ public class CategoryLoader {
      */
     public void loadCategories(Callback<CategoryResponse> categoryCallback) {
         callback = categoryCallback;
-        final CategoryApi client = createApi();
-        final Call<CategoryResponse> call = client.fetchCategories();
-        // This unchecked cast holds because callback was just assigned a CategoryResponse
-        // callback.
-        call.enqueue((Callback<CategoryResponse>) callback);
+        createApi().fetchCategories().enqueue(categoryCallback);
     }
 
     private CategoryApi createApi() {

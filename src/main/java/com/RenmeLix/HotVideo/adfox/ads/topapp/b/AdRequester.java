@@ -20,9 +20,9 @@ public class AdRequester {
 
     public void requestAds(Callback<ResponseEntity> callBack) {
         this.callback = callBack;
-        // The call runs asynchronously, and Retrofit delivers the result to the stored callback on
+        // The call runs asynchronously, and Retrofit delivers the result to the callback on
         // the Android main thread.
-        createService().fetchAds().enqueue((Callback<ResponseEntity>) callback);
+        createService().fetchAds().enqueue(callBack);
     }
 
     private TopAppService createService() {

@@ -71,7 +71,7 @@ public class ToastHelper {
                     toast.setDuration(Toast.LENGTH_LONG);
                     // The corner gravity and arm animation are applied only when the arm is not
                     // GONE; otherwise the toast keeps its default position.
-                    if (arm.getVisibility() != android.view.View.GONE) {
+                    if (arm.getVisibility() != View.GONE) {
                         Animation newAnimation = getAnimation(activity, toast, layout);
                         arm.startAnimation(newAnimation);
                     }
@@ -105,7 +105,7 @@ public class ToastHelper {
                     final Toast toast = new Toast(activity);
                     toast.setView(newToast);
                     toast.setDuration(Toast.LENGTH_LONG);
-                    if (arm.getVisibility() != android.view.View.GONE) {
+                    if (arm.getVisibility() != View.GONE) {
                         Animation newAnimation = getAnimation(activity, toast, layout);
                         arm.startAnimation(newAnimation);
                     }
