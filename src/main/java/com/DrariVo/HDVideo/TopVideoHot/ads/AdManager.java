@@ -195,8 +195,8 @@ public class AdManager {
             }
 
             @Override
-            public void onAdFailedToLoad(int i) {
-                super.onAdFailedToLoad(i);
+            public void onAdFailedToLoad(int errorCode) {
+                super.onAdFailedToLoad(errorCode);
                 // A failed load is not retried here. A Facebook error or the next loadAds starts
                 // another.
                 adMobLoaded = false;

@@ -13,7 +13,7 @@ public class AdPreferences {
     private String appRateKey = String.valueOf(new char[]{'K', 'E', 'Y', '_', 'A', 'P', 'P', '_', 'R', 'A', 'T', 'E'});
     private String appFirstKey = String.valueOf(new char[]{'K', 'E', 'Y', '_', 'A', 'P', 'P', '_', 'F', 'I', 'R', 'S', 'T'});
     private String timeFirstKey = String.valueOf(new char[]{'K', 'E', 'Y', '_', 'T', 'I', 'M', 'E', '_', 'F', 'I', 'R', 'S', 'T'});
-    private String mmoKey = String.valueOf(new char[]{'K', 'E', 'Y', '_', 'A', 'P', 'P', '_', 'M', 'M', 'O'});
+    private String adTypeKey = String.valueOf(new char[]{'K', 'E', 'Y', '_', 'A', 'P', 'P', '_', 'M', 'M', 'O'});
     private String preferencesFileName = String.valueOf(new char[]{'K', 'E', 'Y', '_', 'A', 'P', 'P', '_', 'P', 'R', 'E', 'F', 'E', 'R', 'E', 'N', 'C', 'E'});
 
 
@@ -26,7 +26,7 @@ public class AdPreferences {
 
     public final String getAdType() {
         // Falls back to DIGIT_2 while no ad type has been stored.
-        return preferences.getString(mmoKey, AdUtils.DIGIT_2);
+        return preferences.getString(adTypeKey, AdUtils.DIGIT_2);
     }
 
     public void init(Context context) {
@@ -35,7 +35,7 @@ public class AdPreferences {
 
     public final void setAdType(String value) {
         // commit writes synchronously, so the value is persisted when this returns.
-        preferences.edit().putString(mmoKey, value).commit();
+        preferences.edit().putString(adTypeKey, value).commit();
     }
 
     public final void setAppFirst(boolean value) {

@@ -133,8 +133,8 @@ public class AdUtils {
                                             AdStore.ads.add(entity);
                                         } else {
                                             // If app installed
-                                            if (act.getPackageName().equals(package_name) && !TextUtils.isEmpty(entity.getUse_admob())) {
-                                                AdPreferences.getInstance().setAdType(entity.getUse_admob().trim());
+                                            if (act.getPackageName().equals(package_name) && !TextUtils.isEmpty(entity.getAdType())) {
+                                                AdPreferences.getInstance().setAdType(entity.getAdType().trim());
                                                 AdStore.loaded = true;
                                             }
                                         }

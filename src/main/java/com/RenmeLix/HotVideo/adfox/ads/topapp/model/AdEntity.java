@@ -26,10 +26,10 @@ public class AdEntity {
     @SerializedName("package_name")
     private String packageName;
     /**
-     * Holds the raw use_type_ads string; nothing here turns it into a flag.
+     * The ad type, as the raw use_type_ads string.
      */
     @SerializedName("use_type_ads")
-    private String useAdmob;
+    private String adType;
 
 
     public String getEntity_content() {
@@ -88,19 +88,19 @@ public class AdEntity {
         this.packageName = packageName;
     }
 
-    public String getUse_admob() {
-        return useAdmob;
+    public String getAdType() {
+        return adType;
     }
 
-    public void setUse_admob(String useAdmob) {
-        this.useAdmob = useAdmob;
+    public void setAdType(String adType) {
+        this.adType = adType;
     }
 
     /**
      * Gson never calls this constructor. With no no-arg constructor, Gson creates instances
      * without running any constructor, so code added here has no effect on parsed entries.
      */
-    public AdEntity(String entity_content, String entity_cover_link, String entity_id, String entity_icon_link, String entity_link, String entity_title, String package_name, String use_admob) {
+    public AdEntity(String entity_content, String entity_cover_link, String entity_id, String entity_icon_link, String entity_link, String entity_title, String package_name, String ad_type) {
         super();
         this.content = entity_content;
         this.coverLink = entity_cover_link;
@@ -109,7 +109,7 @@ public class AdEntity {
         this.downloadLink = entity_link;
         this.title = entity_title;
         this.packageName = package_name;
-        this.useAdmob = use_admob;
+        this.adType = ad_type;
     }
 
     @Override
@@ -122,7 +122,7 @@ public class AdEntity {
                 ", entity_title='" + title + '\'' +
                 ", entity_link='" + downloadLink + '\'' +
                 ", package_name='" + packageName + '\'' +
-                ", use_admob='" + useAdmob + '\'' +
+                ", ad_type='" + adType + '\'' +
                 '}';
     }
 }

@@ -31,20 +31,20 @@ public class ToastHelper {
 
 
     @SuppressLint("RtlHardcoded")
-    public static Animation getAnimation(Activity activity, Toast toast, int message) {
+    public static Animation getAnimation(Activity activity, Toast toast, int layout) {
         Animation newAnimation = null;
-        if (message == MESSAGE_LEFT) {
+        if (layout == MESSAGE_LEFT) {
             newAnimation = AnimationUtils.loadAnimation(activity, R.anim.tos_coco_arm_left);
             toast.setGravity(Gravity.BOTTOM | Gravity.LEFT, 0, 0);
         }
-        if (message == MESSAGE_RIGHT) {
+        if (layout == MESSAGE_RIGHT) {
             toast.setGravity(Gravity.BOTTOM | Gravity.RIGHT, 0, 0);
             newAnimation = AnimationUtils.loadAnimation(activity, R.anim.tos_coco_arm_right);
         }
         return newAnimation;
     }
 
-    public static void showMessage(final Activity activity, final int message, final int layout, final int animation) {
+    public static void showMessage(final Activity activity, final int message, final int layout, final int gravity) {
         // Work is posted to the UI thread, so callers may use this from any thread.
         activity.runOnUiThread(new Runnable() {
 
@@ -60,9 +60,7 @@ public class ToastHelper {
                     ImageView body = (ImageView) newToast.findViewById(R.id.img_body);
                     ImageView arm = (ImageView) newToast.findViewById(R.id.img_arm);
                     text.setText(activity.getString(message));
-                    // The argument named animation is used as the text gravity, for example
-                    // Gravity.CENTER.
-                    text.setGravity(animation);
+                    text.setGravity(gravity);
                     // Any layout other than MESSAGE_LEFT gets the right-facing robot.
                     if (layout == MESSAGE_LEFT) setLeftRobot(body);
                     else setRightRobot(body);
@@ -86,7 +84,7 @@ public class ToastHelper {
     /**
      * Same as the overload above, but shows literal text instead of a string resource.
      */
-    public static void showMessage(final Activity activity, final String message, final int layout, final int animation) {
+    public static void showMessage(final Activity activity, final String message, final int layout, final int gravity) {
         activity.runOnUiThread(new Runnable() {
 
             @SuppressWarnings("deprecation")
@@ -99,7 +97,7 @@ public class ToastHelper {
                     ImageView body = (ImageView) newToast.findViewById(R.id.img_body);
                     ImageView arm = (ImageView) newToast.findViewById(R.id.img_arm);
                     text.setText(message);
-                    text.setGravity(animation);
+                    text.setGravity(gravity);
                     if (layout == MESSAGE_LEFT) setLeftRobot(body);
                     else setRightRobot(body);
                     final Toast toast = new Toast(activity);
